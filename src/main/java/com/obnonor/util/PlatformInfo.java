@@ -235,11 +235,11 @@ public class PlatformInfo {
 	}
 
 	/**
-	 * Linux detection is disabled; always returns false.
-	 * @return Boolean - Always false.
+	 * Returns whether this is a Linux operating system.
+	 * @return Boolean - This is a Linux OS.
 	 */
 	public static boolean isLinux() {
-		return false;
+		return isOs("linux");
 	}
 
 	/**
@@ -260,11 +260,11 @@ public class PlatformInfo {
 	}
 
 	/**
-	 * Solaris detection is disabled; always returns false.
-	 * @return Boolean - Always false.
+	 * Returns whether this is a Solaris (SunOS) operating system.
+	 * @return Boolean - This is a Solaris OS.
 	 */
 	public static boolean isSolaris() {
-		return false;
+		return isOs("sunos");
 	}
 
 	/**
