@@ -19,6 +19,8 @@ public class FormatUtilsTest {
 		MessageFormat format = new MessageFormat (PATTERN, Locale.US);
 		Object[] args = FormatUtils.convertToFormat (format, new Object[] { "3.14", "2026-12-17", new String[] { "first", "second" } });
 		assertEquals ("3.1 on 2026-12-17: first", format.format (args));
+		// A primitive array gives its elements boxed; a Number in a number slot stays as it is.
+		assertArrayEquals (new Object[] { 4, 5 }, FormatUtils.convertToFormat (new MessageFormat ("{0} {1,number}"), new int[] { 4, 5 }));
 	}
 
 	@Test
