@@ -110,9 +110,9 @@ public class PlatformInfo {
 		try {
 			String javaVersion = System.getProperty(JAVA_VERSION_PROPERTY);
 			// For "1.5.0_06" the leading "1" makes the first three characters "1.5" the version,
-			// 1.5. For "9.0.1" only "9" is used. A null property or a parse failure prints the
-			// trace and returns false.
-			String guessSpecVersion = javaVersion.substring(0,1);
+			// 1.5. For "9.0.1", "17" or "21.0.1" only the leading number is used. A null property or
+			// a parse failure prints the trace and returns false.
+			String guessSpecVersion = javaVersion.split("[^0-9]")[0];
 			int intSpec = Integer.parseInt(guessSpecVersion);
 			if ( intSpec == 1 ) {
 				guessSpecVersion = javaVersion.substring(0,3);

@@ -28,6 +28,10 @@ public class PlatformInfoTest {
 		System.setProperty ("java.version", "17.0.2");
 		assertTrue (PlatformInfo.isJvmPlus ("1.5") && PlatformInfo.isJvm ("17"));
 		assertFalse (PlatformInfo.isJvm12 ());
+		System.setProperty ("java.version", "17");
+		assertTrue (PlatformInfo.isJvm15Plus () && PlatformInfo.isJvmPlus ("17"));
+		System.setProperty ("java.version", "21.0.1");
+		assertTrue (PlatformInfo.isJvmPlus ("17"));
 	} //end public void jvmVersion ()
 
 	@Test
