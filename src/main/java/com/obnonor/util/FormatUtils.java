@@ -34,14 +34,14 @@ public class FormatUtils {
 		if (format == null) {
 			throw new IllegalArgumentException (ResourceDictionary.getMessage (
 				NULL_MESSAGE_FORMAT_MSGID,
-				(formatUtilsClass == null ? formatUtilsClass = loadClass ("com.obnonor.util.FormatUtils") : formatUtilsClass),
+				FormatUtils.class,
 				"convertToFormat"));
 		}
 		
 		if (arguments == null) {
 			throw new IllegalArgumentException (ResourceDictionary.getMessage (
 				NULL_FORMAT_ARGS_MSGID,
-				(formatUtilsClass == null ? formatUtilsClass = loadClass ("com.obnonor.util.FormatUtils") : formatUtilsClass),
+				FormatUtils.class,
 				"convertToFormat"));
 		}
 
@@ -49,7 +49,7 @@ public class FormatUtils {
 		try {
 			// Whatever is passed is first coerced to Object[]. If any conversion fails, the
 			// failure is logged and null is returned instead of throwing.
-			objs = (Object[])TypeUtils.convert (arguments, (objectArrayClass == null ? objectArrayClass =loadClass ("[Ljava.lang.Object;") : objectArrayClass));
+			objs = (Object[])TypeUtils.convert (arguments, Object[].class);
 			Format[] formats = getFormatsByIndex (format);
 			// Arguments are converted only when formats indexed by argument are available.
 			// Otherwise they pass through unconverted, and getFormats() is read just for the debug
@@ -58,13 +58,13 @@ public class FormatUtils {
 				objs = convertFormatArguments (objs, formats);
 			} //end if
 			else {
-				objs = (Object[])TypeUtils.convert (objs, (objectArrayClass == null ? objectArrayClass =loadClass ("[Ljava.lang.Object;") : objectArrayClass));
+				objs = (Object[])TypeUtils.convert (objs, Object[].class);
 				formats = format.getFormats();
 			} //end else
 
 			if (getLog().isDebug())
 				getLog().debug (ResourceDictionary.getMessage (FORMATS_AND_ARGS_MSGID,
-					(formatUtilsClass == null ? formatUtilsClass = loadClass ("com.obnonor.util.FormatUtils") : formatUtilsClass),
+					FormatUtils.class,
 					new String[] { String.valueOf (formats.length),
 					formats.toString(), String.valueOf (objs.length),
 					objs.toString() }));
@@ -85,20 +85,20 @@ public class FormatUtils {
 		if (format == null) {
 			throw new IllegalArgumentException (ResourceDictionary.getMessage (
 				NULL_MESSAGE_FORMAT_MSGID,
-				(formatUtilsClass == null ? formatUtilsClass = loadClass ("com.obnonor.util.FormatUtils") : formatUtilsClass),
+				FormatUtils.class,
 				"convertToFormatAgressively"));
 		}
 		
 		if (arguments == null) {
 			throw new IllegalArgumentException (ResourceDictionary.getMessage (
 				NULL_FORMAT_ARGS_MSGID,
-				(formatUtilsClass == null ? formatUtilsClass = loadClass ("com.obnonor.util.FormatUtils") : formatUtilsClass),
+				FormatUtils.class,
 				"convertToFormatAgressively"));
 		}
 
 		Object[] objs = null;
 		try {
-			objs = (Object[])TypeUtils.convert (arguments, (objectArrayClass == null ? objectArrayClass =loadClass ("[Ljava.lang.Object;") : objectArrayClass));
+			objs = (Object[])TypeUtils.convert (arguments, Object[].class);
 			Format[] formats = getFormatsByIndex (format);
 			if (formats == null) {
 				formats = format.getFormats();
@@ -107,7 +107,7 @@ public class FormatUtils {
 			objs = convertFormatArguments (objs, formats);
 			if (getLog().isDebug()) {
 				getLog().debug (ResourceDictionary.getMessage (FORMATS_AND_ARGS_MSGID,
-					(formatUtilsClass == null ? formatUtilsClass = loadClass ("com.obnonor.util.FormatUtils") : formatUtilsClass),
+					FormatUtils.class,
 					new String[] { String.valueOf (formats.length),
 					formats.toString(), String.valueOf (objs.length),
 					objs.toString() }));
@@ -159,7 +159,7 @@ public class FormatUtils {
 	private static Object convertFormatArgument (final Format format, Object arg) throws TypeConversionException {
 		switch (getFormatType (format)) {
 			case NUM_FORMAT_TYPE:
-				return TypeUtils.convertToNumber (arg, (numberClass == null ? numberClass =loadClass ("java.lang.Number") : numberClass), (NumberFormat)format);
+				return TypeUtils.convertToNumber (arg, Number.class, (NumberFormat)format);
 			case DATE_FORMAT_TYPE:
 				return TypeUtils.convertToDate (arg, (DateFormat)format);
 			default:
@@ -183,26 +183,10 @@ public class FormatUtils {
 			throw new UnknownFormatTypeException (format);
 	} //end private static short getFormatType (final Format)
 
-	// Class Workaround
-	static Class formatUtilsClass, objectArrayClass, numberClass;
-
-	/**
-	 * The cached Class fields above are filled on first use without locking. Concurrent first
-	 * calls may both load the class and store the same Class object. A missing class surfaces as
-	 * NoClassDefFoundError.
-	 */
-	static Class loadClass(String cName) {
-		try {
-			return Class.forName(cName);
-		} catch ( ClassNotFoundException ex ) {
-			throw new NoClassDefFoundError(ex.getMessage());
-		}
-	}
-
 	private static final class UnknownFormatTypeException extends RuntimeException {
 		public UnknownFormatTypeException (Format format) {
 			super (ResourceDictionary.getMessage (UNKNOWN_MESSAGE_FORMAT_TYPE_MSGID,
-				(formatUtilsClass == null ? formatUtilsClass = loadClass ("com.obnonor.util.FormatUtils") : formatUtilsClass),
+				FormatUtils.class,
 				format.getClass().getName()));
 		}
 	} //end private static final class UnknownFormatTypeException
