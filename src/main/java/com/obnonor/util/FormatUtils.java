@@ -132,7 +132,7 @@ public class FormatUtils {
 					objs[i] = converted;
 			} catch (TypeConversionException ex) {
 				if (getLog().isDebug())
-					getLog().log ((short) 1, ex);
+					getLog().log (Log.DEBUG_LEVEL, ex);
 			} //end try-catch
 		} //end for
 		return objs;
@@ -147,7 +147,7 @@ public class FormatUtils {
 			return (Format[])method.invoke (format, null);
 		} catch (Exception ex) {
 			if (getLog().isDebug())
-				getLog().log ((short) 1, ex);
+				getLog().log (Log.DEBUG_LEVEL, ex);
 		}
 		return null;
 	}

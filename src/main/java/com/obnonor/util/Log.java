@@ -8,7 +8,7 @@ import java.util.Vector;
  * is dropped. Levels are shorts, higher is more severe: 1 is debug, 2 the default of new logs.
  */
 public class Log {
-	private static final short DEBUG_LEVEL = 1;
+	static final short DEBUG_LEVEL = 1;
 	private static final short EXCEPTION_LEVEL = 3;
 
 	private String _name;
