@@ -146,7 +146,7 @@ public class PlatformInfo {
 				String subVersion = javaVersion.substring("1.3.1_".length(),"1.3.1_".length()+2);
 				if ( Integer.parseInt(subVersion) < sub_num )
 					return false;
-			} catch (Throwable foo) {
+			} catch (Throwable ex) {
 				return false;
 			}
 			return true;
